@@ -1,0 +1,11 @@
+package analytics
+
+import android.util.Log
+
+object Analytics {
+    fun logEvent(name: String) {
+        Log.i("Analytics", name)
+    }
+}
+
+fun Analytics.logTheEvent(name: String) = logEvent(name)

@@ -1,0 +1,44 @@
+package base
+
+import analytics.Analytics
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.W_2
+
+/**
+ * Base of the app's screens: back is routed to [onCloseRequested], and the screens share one
+ * preferences holder, the analytics object and a main-thread handler.
+ */
+open class BaseActivity : AppCompatActivity() {
+
+    class AppPreferences(val sharedPreferences: SharedPreferences) {
+        val prefs get() = sharedPreferences
+    }
+
+    val mainHandlerLazy: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
+    private val preferencesHolder by lazy { AppPreferences(getSharedPreferences(packageName, MODE_PRIVATE)) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onSetup()
+        onBackPressedDispatcher.addCallback(this, W_2(this))
+    }
+
+    open fun onSetup() {
+    }
+
+    // Back is consumed here; screens that close on back override this.
+    open fun onCloseRequested() {
+    }
+
+    fun analytics() = Analytics
+
+    fun getAppPreferences() = preferencesHolder
+
+    fun preferences() = preferencesHolder
+
+    fun backDispatcher() = onBackPressedDispatcher
+}

@@ -1,0 +1,5 @@
+package databinding
+
+import android.view.View
+
+class SplashBinding(kind: Int, val root: View, val animationView: View)

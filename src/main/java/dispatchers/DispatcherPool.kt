@@ -1,0 +1,7 @@
+package dispatchers
+
+import kotlinx.coroutines.Dispatchers
+
+object DispatcherPool {
+    val background = Dispatchers.IO
+}

@@ -1,0 +1,3 @@
+package engine
+
+typealias PlayerEngine = com.google.android.exoplayer2.ExoPlayer

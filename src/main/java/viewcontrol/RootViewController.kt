@@ -1,0 +1,5 @@
+package viewcontrol
+
+import android.view.View
+
+class RootViewController(val view: View)

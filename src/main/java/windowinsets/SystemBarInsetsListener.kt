@@ -1,0 +1,3 @@
+package windowinsets
+
+typealias SystemBarInsetsListener = insets.InsetsListener
