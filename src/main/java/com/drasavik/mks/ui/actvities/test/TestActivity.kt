@@ -21,9 +21,10 @@ import windowinsets.SystemBarInsetsListener
 
 class TestActivity : CompatActivity() {
     lateinit var binding: TestBinding
+    val httpClient: HttpClient
 
     init {
-        HttpClient(OkHttp, ClientConfig(8))
+        httpClient = HttpClient(OkHttp, ClientConfig(8))
     }
 
 
@@ -60,6 +61,11 @@ class TestActivity : CompatActivity() {
             }
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onDestroy() {
+        httpClient.close()
+        super.onDestroy()
     }
 
     companion object {
