@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.W_2
 
 /**
  * Base of the app's screens: back is routed to [onCloseRequested], and the screens share one
@@ -24,7 +23,7 @@ open class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onSetup()
-        onBackPressedDispatcher.addCallback(this, W_2(this))
+        onBackPressedDispatcher.addCallback(this, CloseOnBackCallback(this))
     }
 
     open fun onSetup() {

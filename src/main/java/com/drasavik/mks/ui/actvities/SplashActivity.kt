@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.W_2
 import base.BaseActivity
+import base.CloseOnBackCallback
 import callbacks.ColorFilterCallback
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieProperty
@@ -120,7 +120,7 @@ class SplashActivity : BaseActivity() {
                                 )
                             }
                             backDispatcher().run {
-                                addCallback(this@SplashActivity, W_2(this@SplashActivity))
+                                addCallback(this@SplashActivity, CloseOnBackCallback(this@SplashActivity))
                             }
 
 

@@ -1,9 +1,8 @@
-package androidx.lifecycle
+package base
 
 import androidx.activity.OnBackPressedCallback
-import base.BaseActivity
 
-class W_2(private val activity: BaseActivity) : OnBackPressedCallback(true) {
+class CloseOnBackCallback(private val activity: BaseActivity) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
         activity.onCloseRequested()
     }
