@@ -9,8 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import base.BaseActivity
 import com.drasavik.mks.R
+import com.google.android.exoplayer2.ExoPlayer
 import databinding.ActivityExoPlayerBinding
-import engine.PlayerEngine
 import helper.PlaybackHelper
 import insets.InsetsControllerApi26
 import insets.InsetsControllerApi30
@@ -34,7 +34,7 @@ class ExoPlayerActivity : BaseActivity(), AudioManager.OnAudioFocusChangeListene
     lateinit var playPauseBtn: ImageView
     lateinit var fullScreenBtn: ImageView
     lateinit var titleView: TextView
-    lateinit var player: PlayerEngine
+    lateinit var player: ExoPlayer
     var playerHelper: PlaybackHelper? = null
 
     var audioManager: AudioManager? = null

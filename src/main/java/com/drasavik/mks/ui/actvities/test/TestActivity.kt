@@ -5,9 +5,9 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
 import clicks.ClickHandler
 import com.drasavik.mks.R
-import compat.CompatActivity
 import databinding.TestBinding
 import edgetoedge.BarStyle
 import edgetoedge.DarkModeCheck
@@ -19,7 +19,7 @@ import viewbinding.ViewFinder
 import viewcompat.WindowInsetsHelper
 import windowinsets.SystemBarInsetsListener
 
-class TestActivity : CompatActivity() {
+class TestActivity : AppCompatActivity() {
     lateinit var binding: TestBinding
     val httpClient: HttpClient
 

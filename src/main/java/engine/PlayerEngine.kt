@@ -1,3 +1,0 @@
-package engine
-
-typealias PlayerEngine = com.google.android.exoplayer2.ExoPlayer
