@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import base.BaseActivity
 import base.CloseOnBackCallback
 import callbacks.ColorFilterCallback
@@ -28,7 +29,6 @@ import logos.LogoList
 import logos.LogoModel
 import startup.SplashStartupTask
 import viewbinding.ViewFinder
-import viewcompat.WindowInsetsHelper
 
 /**
  * Entry screen: binds its layout by hand, starts the background startup task and registers the
@@ -96,7 +96,7 @@ class SplashActivity : BaseActivity() {
 
                             // Must follow setContentView, since findViewById returns null until
                             // the content is attached.
-                            WindowInsetsHelper.setInsetsListener(findViewById<View>(R.id.main), InsetsListener(26))
+                            ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main), InsetsListener(26))
 
 
                             // Logged on every onCreate, including when the activity is recreated.

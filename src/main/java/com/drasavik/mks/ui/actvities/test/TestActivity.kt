@@ -6,18 +6,18 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
 import clicks.ClickHandler
 import com.drasavik.mks.R
 import databinding.TestBinding
 import edgetoedge.BarStyle
 import edgetoedge.DarkModeCheck
 import edgetoedge.SystemBars
+import insets.InsetsListener
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import network.ClientConfig
 import viewbinding.ViewFinder
-import viewcompat.WindowInsetsHelper
-import windowinsets.SystemBarInsetsListener
 
 class TestActivity : AppCompatActivity() {
     lateinit var binding: TestBinding
@@ -54,7 +54,7 @@ class TestActivity : AppCompatActivity() {
 
                 // R.id.main must exist in activity_test; findViewById only works once
                 // setContentView has run.
-                WindowInsetsHelper.setInsetsListener(findViewById<View>(R.id.main), SystemBarInsetsListener(1))
+                ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main), InsetsListener(1))
 
                 (binding.button as Button).setOnClickListener(ClickHandler(this, 6))
                 return

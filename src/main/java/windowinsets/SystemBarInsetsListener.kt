@@ -1,3 +1,0 @@
-package windowinsets
-
-typealias SystemBarInsetsListener = insets.InsetsListener
