@@ -17,14 +17,15 @@ import com.airbnb.lottie.model.KeyPath
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.quarilin.adsmain.widgets.AdsUiWidget
 import com.drasavik.mks.R
-import coroutines.CoroutineLaunchers
 import databinding.SplashBinding
 import di.DependencyProvider
-import dispatchers.DispatcherPool
 import edgetoedge.BarStyle
 import edgetoedge.DarkModeCheck
 import edgetoedge.SystemBars
 import insets.InsetsListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import logos.LogoList
 import logos.LogoModel
 import startup.SplashStartupTask
@@ -125,9 +126,7 @@ class SplashActivity : BaseActivity() {
 
 
                             // Runs on the background pool, in parallel with the rest of onCreate.
-                            CoroutineLaunchers.launchTask(
-                                CoroutineLaunchers.scopeOf(DispatcherPool.background), null, null, SplashStartupTask(this, null), 3
-                            )
+                            CoroutineScope(Dispatchers.IO).launch(block = SplashStartupTask(this, null))
 
                             // Three drawable variants are registered per site name, and they are
                             // appended on every onCreate.

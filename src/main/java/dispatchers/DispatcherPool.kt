@@ -1,7 +1,0 @@
-package dispatchers
-
-import kotlinx.coroutines.Dispatchers
-
-object DispatcherPool {
-    val background = Dispatchers.IO
-}
