@@ -7,5 +7,3 @@ object Analytics {
         Log.i("Analytics", name)
     }
 }
-
-fun Analytics.logTheEvent(name: String) = logEvent(name)

@@ -1,6 +1,5 @@
 package base
 
-import analytics.Analytics
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.Handler
@@ -9,13 +8,11 @@ import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Base of the app's screens: back is routed to [onCloseRequested], and the screens share one
- * preferences holder, the analytics object and a main-thread handler.
+ * preferences holder and a main-thread handler.
  */
 open class BaseActivity : AppCompatActivity() {
 
-    class AppPreferences(val sharedPreferences: SharedPreferences) {
-        val prefs get() = sharedPreferences
-    }
+    class AppPreferences(val sharedPreferences: SharedPreferences)
 
     val mainHandlerLazy: Lazy<Handler> = lazy { Handler(Looper.getMainLooper()) }
     private val preferencesHolder by lazy { AppPreferences(getSharedPreferences(packageName, MODE_PRIVATE)) }
@@ -33,11 +30,5 @@ open class BaseActivity : AppCompatActivity() {
     open fun onCloseRequested() {
     }
 
-    fun analytics() = Analytics
-
     fun getAppPreferences() = preferencesHolder
-
-    fun preferences() = preferencesHolder
-
-    fun backDispatcher() = onBackPressedDispatcher
 }

@@ -1,6 +1,6 @@
 package com.drasavik.mks.ui.actvities
 
-import analytics.logTheEvent
+import analytics.Analytics
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -101,12 +101,12 @@ class SplashActivity : BaseActivity() {
 
 
                             // Logged on every onCreate, including when the activity is recreated.
-                            analytics().logTheEvent("loading_screen")
+                            Analytics.logEvent("loading_screen")
 
-                            preferences().run {
+                            getAppPreferences().run {
                                 // The empty-string default and the elvis keep the log line free of
                                 // "null" when the key is unset.
-                                val data = prefs.getString("testLog", "")
+                                val data = sharedPreferences.getString("testLog", "")
                                 Log.e("WorkerTasks", "Status=${data ?: ""}")
 
                             }
@@ -120,7 +120,7 @@ class SplashActivity : BaseActivity() {
                                     ColorFilterCallback(this@SplashActivity, 18)
                                 )
                             }
-                            backDispatcher().run {
+                            onBackPressedDispatcher.run {
                                 addCallback(this@SplashActivity, CloseOnBackCallback(this@SplashActivity))
                             }
 
