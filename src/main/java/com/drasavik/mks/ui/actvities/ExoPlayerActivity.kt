@@ -9,7 +9,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import base.BaseActivity
 import com.drasavik.mks.R
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import databinding.ActivityExoPlayerBinding
 import helper.PlaybackHelper
 import insets.InsetsControllerApi26
@@ -70,11 +72,11 @@ class ExoPlayerActivity : BaseActivity(), AudioManager.OnAudioFocusChangeListene
 
         // Picks the newest insets controller the running API level supports; checks go from
         // highest to lowest.
-        val controller = if (Build.VERSION.SDK_INT >= 35) {
+        val controller = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             InsetsControllerApi35(window, root)
-        } else if (Build.VERSION.SDK_INT >= 30) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             InsetsControllerApi30(window, root)
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             InsetsControllerApi26(window, root)
         } else {
             InsetsControllerLegacy(window, root)
@@ -130,12 +132,12 @@ class ExoPlayerActivity : BaseActivity(), AudioManager.OnAudioFocusChangeListene
 
     fun setFullScreen(enabled: Boolean) {
         if (enabled) {
-            mBinding.playerView.setResizeMode(3)
-            player.setVideoScalingMode(2)
+            mBinding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL)
+            player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
             fullScreenBtn.setImageResource(R.drawable.ic_fullscreen_close)
         } else {
-            mBinding.playerView.setResizeMode(0)
-            player.setVideoScalingMode(1)
+            mBinding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT)
+            player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT)
             fullScreenBtn.setImageResource(R.drawable.ic_fullscreen_open)
         }
     }
