@@ -114,7 +114,7 @@ class SplashActivity : BaseActivity() {
                             // The "**" key path matches every layer, so the colour filter applies
                             // to the whole animation.
                             mBinding.run {
-                                (animationView as LottieAnimationView).addValueCallback(
+                                animationView.addValueCallback(
                                     KeyPath("**"),
                                     LottieProperty.COLOR_FILTER,
                                     ColorFilterCallback(this@SplashActivity, 18)

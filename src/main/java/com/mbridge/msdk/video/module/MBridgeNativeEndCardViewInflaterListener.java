@@ -18,10 +18,7 @@ final class MBridgeNativeEndCardViewInflaterListener implements h_2 {
 
     @Override
     public final void viewInflaterFail(a_2 inflaterError) {
-        StringBuilder sb = new StringBuilder();
-        sb.append("errorMsg:");
-        sb.append(inflaterError.b());
-        af_2.b("MBridgeBaseView", sb.toString());
+        af_2.b("MBridgeBaseView", "errorMsg:" + inflaterError.b());
     }
 
     @Override
